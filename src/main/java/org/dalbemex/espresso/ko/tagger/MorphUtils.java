@@ -148,8 +148,8 @@ public class MorphUtils {
 			
 			int tmp = morph.indexOf(matcher.group(1));
 			
-			// The surface starts after the last tab in the remaining text.
-			mor[0] = morph.substring(morph.lastIndexOf("\t")+1, tmp);
+			// The surface starts after the last tab before the tag.
+			mor[0] = morph.substring(morph.lastIndexOf("\t", tmp)+1, tmp);
 			mor[1] = matcher.group(2);
 			
 			morphs.add(mor);

@@ -50,6 +50,7 @@ public class MorphUtilsTest {
 	public void parseMorphSplitsSurfaceAndTag() {
 		assertEquals("a:NNG b:JKS", pairs(MorphUtils.parse_morph("a/NNG+b/JKS")));
 		assertEquals("가:VV ㄴ다:EF", pairs(MorphUtils.parse_morph("간다\tBOS\t가/VV+ㄴ다/EF")));
+		assertEquals("가:VV ㄴ다:EF 가:VV ㄴ:ETM", pairs(MorphUtils.parse_morph("\t가/VV+ㄴ다/EF\n\t가/VV+ㄴ/ETM")));
 	}
 
 	private static String pairs(ArrayList<String[]> morphs) {
