@@ -146,16 +146,16 @@ public class MorphUtils {
 		while(matcher.find()) {
 			String[] mor = new String[2];
 			
-			int tmp = morph.indexOf(matcher.group(1));
+			int tagStart = morph.indexOf(matcher.group(1));
 			
 			// The surface starts after the last tab before the tag.
-			mor[0] = morph.substring(morph.lastIndexOf("\t", tmp)+1, tmp);
+			mor[0] = morph.substring(morph.lastIndexOf("\t", tagStart)+1, tagStart);
 			mor[1] = matcher.group(2);
 			
 			morphs.add(mor);
 			
 			// The text is cut past this match and the matcher is rebuilt on the rest.
-			morph = morph.substring(tmp+matcher.group(1).length());
+			morph = morph.substring(tagStart+matcher.group(1).length());
 			matcher = pattern.matcher(morph);
 		}
 		
